@@ -1,0 +1,4 @@
+// Bukkit API stand-in.
+package org.bukkit;
+
+public enum Material {AIR, APPLE, CARVED_PUMPKIN, DIAMOND, DIAMOND_SWORD, JACK_O_LANTERN, KNOWLEDGE_BOOK, PHANTOM_MEMBRANE}

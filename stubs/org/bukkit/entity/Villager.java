@@ -1,0 +1,6 @@
+// Bukkit API stand-in.
+package org.bukkit.entity;
+
+public interface Villager extends Entity {
+	void setAI(boolean ai);
+}
