@@ -40,9 +40,10 @@ public class HalloweenGhost {
 		}
 		// Moves 0.2 blocks a tick towards the player until it is 2 blocks away.
 		Location loc = a.getLocation();
-		double d = loc.distance(p.getLocation());
+		Location to = p.getLocation();
+		double d = loc.distance(to);
 		if(d > 2) {
-			a.teleport(loc.add((p.getLocation().getX()-loc.getX())/d*0.2, (p.getLocation().getY()-loc.getY())/d*0.2, (p.getLocation().getZ()-loc.getZ())/d*0.2));
+			a.teleport(loc.add((to.getX()-loc.getX())/d*0.2, (to.getY()-loc.getY())/d*0.2, (to.getZ()-loc.getZ())/d*0.2));
 		}
 		if(plugin.getRandom().nextInt(plugin.getHalloweenGhostWorks().getScreamRate()) == 0) {
 			p.playSound(a.getLocation(), Sound.ENTITY_GHAST_SCREAM, 1, 1);
