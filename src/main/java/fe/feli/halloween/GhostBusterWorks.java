@@ -69,6 +69,7 @@ public class GhostBusterWorks {
 		if(b.getGhostBusterEntity().isValid()) {
 			b.getGhostBusterEntity().remove();
 		}
+		ghostBusters.remove(b);
 		YamlConfiguration yml = getGhostBusterYML();
 		// Setting the key to null deletes the whole entry and frees its index.
 		yml.set("location."+b.getId(), null);
