@@ -38,22 +38,22 @@ public class PriceCommand extends SubCommand {
     @Override
     public boolean onCommand(CommandSender sender, Command command, String alias, String commandString, ArgsParser args) {
         // With no argument the current price is only shown, nothing is changed.
-        String enabled = args.getNext(null);
-        if(enabled == null) {
+        String value = args.getNext(null);
+        if(value == null) {
             sender.sendMessage("§9Current Price: §a" + plugin.getConfig().getInt("price") + "§9.");
             return true;
         }
         try {
             // Input like "abc" or "3000000000" (beyond int range) throws here and returns false
             // below without saving.
-            Integer on = Integer.parseInt(enabled);
+            int price = Integer.parseInt(value);
             // Zero and negative prices are refused before anything is written.
-            if(on <= 0) {
+            if(price <= 0) {
                 sender.sendMessage("§cPrice must be over 0.");
                 return true;
             }
             // Set, save, then rebuild, so the shop shows the value that is now on disk.
-            plugin.getConfig().set("price", on);
+            plugin.getConfig().set("price", price);
             plugin.saveConfig();
             plugin.getGhostBusterWorks().updateShopInventory();
             sender.sendMessage("§9Changed Price to: §a" + plugin.getConfig().getInt("price") + "§9.");

@@ -42,8 +42,8 @@ public class SetShopitemDescriptionCommand extends SubCommand {
     @Override
     public boolean onCommand(CommandSender sender, Command command, String alias, String commandString, ArgsParser args) {
         // With no argument the current lore is listed and config stays untouched.
-        String enabled = args.getNext(null);
-        if(enabled == null) {
+        String value = args.getNext(null);
+        if(value == null) {
             sender.sendMessage("§9Current shop description description: ");
             for (String s : Items.getDescriptionItem(this.plugin.getGhostBusterWorks().getPrice(), this.plugin.getConfig()).getItemMeta().getLore()) {
                 sender.sendMessage(s);
@@ -53,15 +53,15 @@ public class SetShopitemDescriptionCommand extends SubCommand {
         // All remaining arguments are joined with single spaces, so "&cFirst | Second" arrives as
         // one string.
         while(args.hasNext()){
-            enabled += " " + args.next();
+            value += " " + args.next();
         }
         try {
             // '&' codes become '§' codes before splitting, e.g. "&c" turns into "§c", so each
             // resulting line keeps its colour codes.
-            enabled = ChatColor.translateAlternateColorCodes('&',enabled);
+            value = ChatColor.translateAlternateColorCodes('&',value);
             // The joined text goes through splitAtPipes and the resulting list is stored as the
             // description.
-            List<String> strList = this.plugin.splitAtPipes(enabled);
+            List<String> strList = this.plugin.splitAtPipes(value);
             this.plugin.getConfig().set("items.shopitem.description", strList);
             this.plugin.saveConfig();
             // The shop is rebuilt after saving so it carries the new lore.

@@ -41,19 +41,19 @@ public class SetShopitemTitleCommand extends SubCommand {
     @Override
     public boolean onCommand(CommandSender sender, Command command, String alias, String commandString, ArgsParser args) {
         // With no argument the current title is shown and config stays untouched.
-        String enabled = args.getNext(null);
-        if(enabled == null) {
+        String value = args.getNext(null);
+        if(value == null) {
             sender.sendMessage("§9Current shop item title: " + Items.getDescriptionItem(this.plugin.getGhostBusterWorks().getPrice(), this.plugin.getConfig()).getItemMeta().getDisplayName());
             return true;
         }
         // All remaining arguments are joined with single spaces into one title string.
         while(args.hasNext()){
-            enabled += " " + args.next();
+            value += " " + args.next();
         }
         try {
             // '&' codes become '§' codes before storing, e.g. "&6Shop" is saved as "§6Shop".
-            enabled = ChatColor.translateAlternateColorCodes('&',enabled);
-            this.plugin.getConfig().set("items.shopitem.title", enabled);
+            value = ChatColor.translateAlternateColorCodes('&',value);
+            this.plugin.getConfig().set("items.shopitem.title", value);
             this.plugin.saveConfig();
             // The shop is rebuilt after saving so the shop item carries the new title.
             this.plugin.getGhostBusterWorks().updateShopInventory();

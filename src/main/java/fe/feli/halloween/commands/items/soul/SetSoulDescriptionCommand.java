@@ -41,8 +41,8 @@ public class SetSoulDescriptionCommand extends SubCommand {
     @Override
     public boolean onCommand(CommandSender sender, Command command, String alias, String commandString, ArgsParser args) {
         // With no argument the current soul lore is listed and nothing is written.
-        String enabled = args.getNext(null);
-        if(enabled == null) {
+        String value = args.getNext(null);
+        if(value == null) {
             sender.sendMessage("§9Current soul description: ");
             for (String s : Items.getSoulItem(this.plugin.getConfig()).getItemMeta().getLore()) {
                 sender.sendMessage(s);
@@ -51,13 +51,13 @@ public class SetSoulDescriptionCommand extends SubCommand {
         }
         // All remaining arguments are joined with single spaces before splitting into lines.
         while(args.hasNext()){
-            enabled += " " + args.next();
+            value += " " + args.next();
         }
         try {
             // '&' codes become '§' codes first, so "&7Line one | &7Line two" keeps its colours on
             // both lines.
-            enabled = ChatColor.translateAlternateColorCodes('&',enabled);
-            List<String> strList = this.plugin.splitAtPipes(enabled);
+            value = ChatColor.translateAlternateColorCodes('&',value);
+            List<String> strList = this.plugin.splitAtPipes(value);
             this.plugin.getConfig().set("items.soul.description", strList);
             this.plugin.saveConfig();
             // The shop is rebuilt for soul changes too, so any shop entry built from the soul item

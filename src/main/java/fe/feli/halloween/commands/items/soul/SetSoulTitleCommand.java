@@ -40,19 +40,19 @@ public class SetSoulTitleCommand extends SubCommand {
     @Override
     public boolean onCommand(CommandSender sender, Command command, String alias, String commandString, ArgsParser args) {
         // With no argument the current soul title is shown and nothing is written.
-        String enabled = args.getNext(null);
-        if(enabled == null) {
+        String value = args.getNext(null);
+        if(value == null) {
             sender.sendMessage("§9Current soul title: " + Items.getSoulItem(this.plugin.getConfig()).getItemMeta().getDisplayName());
             return true;
         }
         // All remaining arguments are joined with single spaces into one title.
         while(args.hasNext()){
-            enabled += " " + args.next();
+            value += " " + args.next();
         }
         try {
             // '&' codes become '§' codes before storing, e.g. "&5Soul" is saved as "§5Soul".
-            enabled = ChatColor.translateAlternateColorCodes('&',enabled);
-            this.plugin.getConfig().set("items.soul.title", enabled);
+            value = ChatColor.translateAlternateColorCodes('&',value);
+            this.plugin.getConfig().set("items.soul.title", value);
             this.plugin.saveConfig();
             // The shop is rebuilt so any shop entry built from the soul item shows the new name.
             this.plugin.getGhostBusterWorks().updateShopInventory();
