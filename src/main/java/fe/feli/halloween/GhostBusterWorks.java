@@ -175,9 +175,7 @@ public class GhostBusterWorks {
 			if(!f.exists()) {
 				f.createNewFile();
 			}
-			YamlConfiguration yml = YamlConfiguration.loadConfiguration(f);
-			
-			return yml;
+			return YamlConfiguration.loadConfiguration(f);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
